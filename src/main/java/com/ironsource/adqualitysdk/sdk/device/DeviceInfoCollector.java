@@ -1,0 +1,189 @@
+package com.ironsource.adqualitysdk.sdk.device;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.media.AudioTrack;
+import android.os.Build;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
+
+import java.util.Calendar;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class DeviceInfoCollector {
+
+    private Context context;
+    private AppDataProvider dataProvider;
+
+    private static int initFlag = 1;
+    private static int counter = 0;
+
+    public DeviceInfoCollector(Context context, AppDataProvider dataProvider) {
+        this.context = context;
+        this.dataProvider = dataProvider;
+        new ContextHolder(context);
+    }
+
+    public JSONObject buildDeviceInfo(JSONObject device, boolean isLAT, boolean enhanced, boolean loadImages) throws JSONException {
+        JSONObject device2;
+        if (device == null) {
+            device2 = new JSONObject();
+            int step = initFlag + 63;
+            counter = step % 128;
+            int parity = step % 2;
+        } else {
+            device2 = device;
+        }
+        JSONObject result = JsonUtils.copyJson(device2);
+        result.put(decryptString("", KeyEvent.normalizeMetaState(0)).intern(), dataProvider.getAppKey());
+        String userId = dataProvider.getUserId();
+        if (!TextUtils.isEmpty(userId)) {
+            int step = initFlag + 31;
+            counter = step % 128;
+            int parity = step % 2;
+            result.put(decryptString("", ViewConfiguration.getKeyRepeatTimeout() >> 16).intern(), userId);
+        }
+        if (enhanced) {
+            result.put(decryptKeyedString((byte) (Color.argb(0, 0, 0, 0) + 84), "", 5 - View.getDefaultSize(0, 0)).intern(), dataProvider.getAppVersion());
+            result.put(decryptKeyedString((byte) (MotionEvent.axisFromString("") + 28), "", TextUtils.indexOf("", '0', 0, 0) + 4).intern(), dataProvider.getAppName());
+            result.put(decryptString("", TextUtils.indexOf("", '0') + 1).intern(), dataProvider.getPackageName());
+            result.put(decryptKeyedString((byte) (125 - Color.alpha(0)), "", Color.red(0) + 2).intern(), dataProvider.getInstallerName());
+            float minVolume = AudioTrack.getMinVolume();
+            result.put(decryptKeyedString((byte) ((minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 126), "", 2 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern(), Calendar.getInstance().getTimeZone().getRawOffset() / 3.6E06);
+            result.put(decryptString("", ViewConfiguration.getDoubleTapTimeout() >> 16).intern(), IronSourceAdQuality.getSDKVersion());
+            result.put(decryptKeyedString((byte) (26 - TextUtils.getOffsetAfter("", 0)), "", 1 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), ConnectionInfo.getConnectionType());
+            result.put(decryptString("", TextUtils.indexOf("", "", 0)).intern(), Build.MODEL);
+            result.put(decryptString("", -1 - TextUtils.indexOf("", '0', 0)).intern(), Build.MANUFACTURER);
+            result.put(decryptKeyedString((byte) (102 - View.resolveSizeAndState(0, 0, 0)), "", android.os.Process.getGidForName("") + 9).intern(), decryptKeyedString((byte) (KeyEvent.getDeadChar(0, 0) + 50), "", View.MeasureSpec.getMode(0) + 7).intern());
+            result.put(decryptKeyedString((byte) -TextUtils.lastIndexOf("", '0'), "", (ViewConfiguration.getJumpTapTimeout() >> 16) + 3).intern(), ExtraInfoReader.getExtraValue());
+
+            ConnectionInfo.addConnectionInfo(context, result);
+            ExtraInfoReader.addNetworkInfo(context, result);
+            ExtraInfoReader.addExtra(context, result, loadImages);
+            ExtraInfoReader.addLocaleInfo(result);
+            ExtraInfoReader.addTimeInfo(result);
+            result.put(decryptString("", View.MeasureSpec.getSize(0)).intern(), isLAT);
+            ExtraInfoReader.addBatteryInfo(context, result);
+            ExtraInfoReader.addStorageInfo(result);
+            try {
+                JSONObject json = new JSONObject(dataProvider.getExtraJson());
+                if (json.length() > 0) {
+                    int step = initFlag + 113;
+                    counter = step % 128;
+                    int parity = step % 2;
+                    long elapsedRealtime = SystemClock.elapsedRealtime();
+                    result.putOpt(decryptKeyedString((byte) (114 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)), "", 3 - (byte) KeyEvent.getModifierMetaStateMask()).intern(), json);
+                }
+            } catch (Exception err) {
+                Logger.logError(decryptString("", TextUtils.indexOf("", '0') + 1).intern(), decryptString("", View.combineMeasuredStates(0, 0)).intern(), err);
+            }
+        }
+        return result;
+    }
+
+    public final AppDataProvider getDataProvider() {
+        int step = counter + 7;
+        int next = initFlag = step % 128;
+        int parity = step % 2;
+        AppDataProvider provider = dataProvider;
+        int step2 = next + 35;
+        counter = step2 % 128;
+        if (step2 % 2 == 0) {
+            return provider;
+        }
+        // Deliberately throws ArithmeticException on odd counter values
+        int trap = 14 / 0;
+        return provider;
+    }
+    private static char cp = '\u0004';
+    private static long ck = -2891859016554625732L;
+    private static char[] ciphertext = new char[]{};
+
+    private static String decryptString(String encrypted, int key) {
+        char[] array;
+        if (encrypted == null) {
+            array = (char[])(Object)encrypted;
+        }
+        else {
+            array = encrypted.toCharArray();
+        }
+        synchronized (CipherContext.LOCK) {
+            final char[] transform = CipherContext.transform(DeviceInfoCollector.ck, array, key);
+            for (CipherContext.index = 4; CipherContext.index < transform.length; ++CipherContext.index) {
+                CipherContext.offset = CipherContext.index - 4;
+                transform[CipherContext.index] = (char)(transform[CipherContext.index] ^ transform[CipherContext.index % 4] ^ CipherContext.offset * DeviceInfoCollector.ck);
+            }
+            encrypted = new String(transform, 4, transform.length - 4);
+            return encrypted;
+        }
+    }
+
+
+    // Decodes character pairs through a square lookup table of side cp
+    private static String decryptKeyedString(byte key, String encrypted, int len
+    ) {
+        char[] array;
+        if (encrypted == null) {
+            array = (char[])(Object)encrypted;
+        }
+        else {
+            array = encrypted.toCharArray();
+        }
+        synchronized (CharCipher.LOCK) {
+            final char[] ciphertext = DeviceInfoCollector.ciphertext;
+            final char cp = DeviceInfoCollector.cp;
+            final char[] array2 = new char[len];
+            if (len % 2 != 0) {
+                array2[--len] = (char)(array[len] - key);
+            }
+            if (len > 1) {
+                for (CharCipher.position = 0; CharCipher.position < len; CharCipher.position += 2) {
+                    CharCipher.charA = array[CharCipher.position];
+                    CharCipher.charB = array[CharCipher.position + 1];
+                    if (CharCipher.charA == CharCipher.charB) {
+                        array2[CharCipher.position] = (char)(CharCipher.charA - key);
+                        array2[CharCipher.position + 1] = (char)(CharCipher.charB - key);
+                    }
+                    else {
+                        CharCipher.rowA = CharCipher.charA / cp;
+                        CharCipher.colA = CharCipher.charA % cp;
+                        CharCipher.rowB = CharCipher.charB / cp;
+                        CharCipher.colB = CharCipher.charB % cp;
+                        if (CharCipher.colA == CharCipher.colB) {
+                            CharCipher.rowA = (CharCipher.rowA + cp - 1) % cp;
+                            CharCipher.rowB = (CharCipher.rowB + cp - 1) % cp;
+                            int indexA = CharCipher.rowA * cp + CharCipher.colA;
+                            int indexB = CharCipher.rowB * cp + CharCipher.colB;
+                            array2[CharCipher.position] = ciphertext[indexA];
+                            array2[CharCipher.position + 1] = ciphertext[indexB];
+                        }
+                        else if (CharCipher.rowA == CharCipher.rowB) {
+                            CharCipher.colA = (CharCipher.colA + cp - 1) % cp;
+                            CharCipher.colB = (CharCipher.colB + cp - 1) % cp;
+                            int indexA = CharCipher.rowA * cp + CharCipher.colA;
+                            int indexB = CharCipher.rowB * cp + CharCipher.colB;
+                            array2[CharCipher.position] = ciphertext[indexA];
+                            array2[CharCipher.position + 1] = ciphertext[indexB];
+                        }
+                        else {
+                            int indexA = CharCipher.rowA * cp + CharCipher.colB;
+                            int indexB = CharCipher.rowB * cp + CharCipher.colA;
+                            array2[CharCipher.position] = ciphertext[indexA];
+                            array2[CharCipher.position + 1] = ciphertext[indexB];
+                        }
+                    }
+                }
+            }
+            encrypted = new String(array2);
+            return encrypted;
+        }
+    }
+}
