@@ -1,0 +1,10 @@
+package com.ironsource.adqualitysdk.sdk.device;
+
+import android.util.Log;
+
+public class Logger {
+
+    public static void logError(String tag, String message, Throwable error) {
+        Log.e(tag, message, error);
+    }
+}
