@@ -47,11 +47,14 @@ public class DeviceInfoCollectorTest {
     }
 
     @Test
-    public void connectionTypeIsNoneWithoutNetwork() throws Exception {
+    public void connectionInfoFollowsActiveNetwork() throws Exception {
         new ContextHolder(app);
+        JSONObject json = new JSONObject();
+        ConnectionInfo.addConnectionInfo(app, json);
+        assertEquals(connectivity().getActiveNetworkInfo().isRoaming(), json.getBoolean("roaming"));
         shadowOf(connectivity()).setActiveNetworkInfo(null);
         assertEquals("none", ConnectionInfo.getConnectionType());
-        JSONObject json = new JSONObject();
+        json = new JSONObject();
         ConnectionInfo.addConnectionInfo(app, json);
         assertEquals(0, json.length());
     }
