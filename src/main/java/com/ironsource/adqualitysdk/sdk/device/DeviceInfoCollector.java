@@ -33,22 +33,17 @@ public class DeviceInfoCollector {
     }
 
     public JSONObject buildDeviceInfo(JSONObject device, boolean isLAT, boolean enhanced, boolean loadImages) throws JSONException {
-        JSONObject device2;
         if (device == null) {
-            device2 = new JSONObject();
+            device = new JSONObject();
             int step = initFlag + 63;
             counter = step % 128;
-            int parity = step % 2;
-        } else {
-            device2 = device;
         }
-        JSONObject result = JsonUtils.copyJson(device2);
+        JSONObject result = JsonUtils.copyJson(device);
         result.put(decryptString("", KeyEvent.normalizeMetaState(0)).intern(), dataProvider.getAppKey());
         String userId = dataProvider.getUserId();
         if (!TextUtils.isEmpty(userId)) {
             int step = initFlag + 31;
             counter = step % 128;
-            int parity = step % 2;
             result.put(decryptString("", ViewConfiguration.getKeyRepeatTimeout() >> 16).intern(), userId);
         }
         if (enhanced) {
@@ -78,7 +73,6 @@ public class DeviceInfoCollector {
                 if (json.length() > 0) {
                     int step = initFlag + 113;
                     counter = step % 128;
-                    int parity = step % 2;
                     long elapsedRealtime = SystemClock.elapsedRealtime();
                     result.putOpt(decryptKeyedString((byte) (114 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)), "", 3 - (byte) KeyEvent.getModifierMetaStateMask()).intern(), json);
                 }
@@ -92,7 +86,6 @@ public class DeviceInfoCollector {
     public final AppDataProvider getDataProvider() {
         int step = counter + 7;
         int next = initFlag = step % 128;
-        int parity = step % 2;
         AppDataProvider provider = dataProvider;
         int step2 = next + 35;
         counter = step2 % 128;
@@ -121,8 +114,7 @@ public class DeviceInfoCollector {
                 CipherContext.offset = CipherContext.index - 4;
                 transform[CipherContext.index] = (char)(transform[CipherContext.index] ^ transform[CipherContext.index % 4] ^ CipherContext.offset * DeviceInfoCollector.ck);
             }
-            encrypted = new String(transform, 4, transform.length - 4);
-            return encrypted;
+            return new String(transform, 4, transform.length - 4);
         }
     }
 
@@ -182,8 +174,7 @@ public class DeviceInfoCollector {
                     }
                 }
             }
-            encrypted = new String(array2);
-            return encrypted;
+            return new String(array2);
         }
     }
 }
