@@ -103,7 +103,7 @@ public class DeviceInfoCollector {
     private static String decryptString(String encrypted, int key) {
         char[] array;
         if (encrypted == null) {
-            array = (char[])(Object)encrypted;
+            array = null;
         }
         else {
             array = encrypted.toCharArray();
@@ -124,7 +124,7 @@ public class DeviceInfoCollector {
     ) {
         char[] array;
         if (encrypted == null) {
-            array = (char[])(Object)encrypted;
+            array = null;
         }
         else {
             array = encrypted.toCharArray();
