@@ -96,85 +96,85 @@ public class DeviceInfoCollector {
         int trap = 14 / 0;
         return provider;
     }
-    private static char cp = '\u0004';
-    private static long ck = -2891859016554625732L;
-    private static char[] ciphertext = new char[]{};
+    private static char tableSide = '\u0004';
+    private static long cipherKey = -2891859016554625732L;
+    private static char[] charTable = new char[]{};
 
     private static String decryptString(String encrypted, int key) {
-        char[] array;
+        char[] chars;
         if (encrypted == null) {
-            array = null;
+            chars = null;
         }
         else {
-            array = encrypted.toCharArray();
+            chars = encrypted.toCharArray();
         }
         synchronized (CipherContext.LOCK) {
-            final char[] transform = CipherContext.transform(DeviceInfoCollector.ck, array, key);
+            final char[] transform = CipherContext.transform(DeviceInfoCollector.cipherKey, chars, key);
             for (CipherContext.index = 4; CipherContext.index < transform.length; ++CipherContext.index) {
                 CipherContext.offset = CipherContext.index - 4;
-                transform[CipherContext.index] = (char)(transform[CipherContext.index] ^ transform[CipherContext.index % 4] ^ CipherContext.offset * DeviceInfoCollector.ck);
+                transform[CipherContext.index] = (char)(transform[CipherContext.index] ^ transform[CipherContext.index % 4] ^ CipherContext.offset * DeviceInfoCollector.cipherKey);
             }
             return new String(transform, 4, transform.length - 4);
         }
     }
 
 
-    // Decodes character pairs through a square lookup table of side cp
+    // Decodes character pairs through a square lookup table of side tableSide
     private static String decryptKeyedString(byte key, String encrypted, int len
     ) {
-        char[] array;
+        char[] chars;
         if (encrypted == null) {
-            array = null;
+            chars = null;
         }
         else {
-            array = encrypted.toCharArray();
+            chars = encrypted.toCharArray();
         }
         synchronized (CharCipher.LOCK) {
-            final char[] ciphertext = DeviceInfoCollector.ciphertext;
-            final char cp = DeviceInfoCollector.cp;
-            final char[] array2 = new char[len];
+            final char[] charTable = DeviceInfoCollector.charTable;
+            final char tableSide = DeviceInfoCollector.tableSide;
+            final char[] decoded = new char[len];
             if (len % 2 != 0) {
-                array2[--len] = (char)(array[len] - key);
+                decoded[--len] = (char)(chars[len] - key);
             }
             if (len > 1) {
                 for (CharCipher.position = 0; CharCipher.position < len; CharCipher.position += 2) {
-                    CharCipher.charA = array[CharCipher.position];
-                    CharCipher.charB = array[CharCipher.position + 1];
+                    CharCipher.charA = chars[CharCipher.position];
+                    CharCipher.charB = chars[CharCipher.position + 1];
                     if (CharCipher.charA == CharCipher.charB) {
-                        array2[CharCipher.position] = (char)(CharCipher.charA - key);
-                        array2[CharCipher.position + 1] = (char)(CharCipher.charB - key);
+                        decoded[CharCipher.position] = (char)(CharCipher.charA - key);
+                        decoded[CharCipher.position + 1] = (char)(CharCipher.charB - key);
                     }
                     else {
-                        CharCipher.rowA = CharCipher.charA / cp;
-                        CharCipher.colA = CharCipher.charA % cp;
-                        CharCipher.rowB = CharCipher.charB / cp;
-                        CharCipher.colB = CharCipher.charB % cp;
+                        CharCipher.rowA = CharCipher.charA / tableSide;
+                        CharCipher.colA = CharCipher.charA % tableSide;
+                        CharCipher.rowB = CharCipher.charB / tableSide;
+                        CharCipher.colB = CharCipher.charB % tableSide;
                         if (CharCipher.colA == CharCipher.colB) {
-                            CharCipher.rowA = (CharCipher.rowA + cp - 1) % cp;
-                            CharCipher.rowB = (CharCipher.rowB + cp - 1) % cp;
-                            int indexA = CharCipher.rowA * cp + CharCipher.colA;
-                            int indexB = CharCipher.rowB * cp + CharCipher.colB;
-                            array2[CharCipher.position] = ciphertext[indexA];
-                            array2[CharCipher.position + 1] = ciphertext[indexB];
+                            CharCipher.rowA = (CharCipher.rowA + tableSide - 1) % tableSide;
+                            CharCipher.rowB = (CharCipher.rowB + tableSide - 1) % tableSide;
+                            int indexA = CharCipher.rowA * tableSide + CharCipher.colA;
+                            int indexB = CharCipher.rowB * tableSide + CharCipher.colB;
+                            decoded[CharCipher.position] = charTable[indexA];
+                            decoded[CharCipher.position + 1] = charTable[indexB];
                         }
                         else if (CharCipher.rowA == CharCipher.rowB) {
-                            CharCipher.colA = (CharCipher.colA + cp - 1) % cp;
-                            CharCipher.colB = (CharCipher.colB + cp - 1) % cp;
-                            int indexA = CharCipher.rowA * cp + CharCipher.colA;
-                            int indexB = CharCipher.rowB * cp + CharCipher.colB;
-                            array2[CharCipher.position] = ciphertext[indexA];
-                            array2[CharCipher.position + 1] = ciphertext[indexB];
+                            CharCipher.colA = (CharCipher.colA + tableSide - 1) % tableSide;
+                            CharCipher.colB = (CharCipher.colB + tableSide - 1) % tableSide;
+                            int indexA = CharCipher.rowA * tableSide + CharCipher.colA;
+                            int indexB = CharCipher.rowB * tableSide + CharCipher.colB;
+                            decoded[CharCipher.position] = charTable[indexA];
+                            decoded[CharCipher.position + 1] = charTable[indexB];
                         }
                         else {
-                            int indexA = CharCipher.rowA * cp + CharCipher.colB;
-                            int indexB = CharCipher.rowB * cp + CharCipher.colA;
-                            array2[CharCipher.position] = ciphertext[indexA];
-                            array2[CharCipher.position + 1] = ciphertext[indexB];
+                            int indexA = CharCipher.rowA * tableSide + CharCipher.colB;
+                            int indexB = CharCipher.rowB * tableSide + CharCipher.colA;
+                            decoded[CharCipher.position] = charTable[indexA];
+                            decoded[CharCipher.position + 1] = charTable[indexB];
                         }
                     }
                 }
             }
-            return new String(array2);
+            return new String(decoded);
         }
     }
 }
