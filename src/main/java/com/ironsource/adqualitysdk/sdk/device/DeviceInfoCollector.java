@@ -23,7 +23,7 @@ public class DeviceInfoCollector {
     private Context context;
     private AppDataProvider dataProvider;
 
-    private static int initFlag = 1;
+    private static int seed = 1;
     private static int counter = 0;
 
     public DeviceInfoCollector(Context context, AppDataProvider dataProvider) {
@@ -35,14 +35,14 @@ public class DeviceInfoCollector {
     public JSONObject buildDeviceInfo(JSONObject device, boolean isLAT, boolean enhanced, boolean loadImages) throws JSONException {
         if (device == null) {
             device = new JSONObject();
-            int step = initFlag + 63;
+            int step = seed + 63;
             counter = step % 128;
         }
         JSONObject result = JsonUtils.copyJson(device);
         result.put(decryptString("", KeyEvent.normalizeMetaState(0)).intern(), dataProvider.getAppKey());
         String userId = dataProvider.getUserId();
         if (!TextUtils.isEmpty(userId)) {
-            int step = initFlag + 31;
+            int step = seed + 31;
             counter = step % 128;
             result.put(decryptString("", ViewConfiguration.getKeyRepeatTimeout() >> 16).intern(), userId);
         }
@@ -71,7 +71,7 @@ public class DeviceInfoCollector {
             try {
                 JSONObject json = new JSONObject(dataProvider.getExtraJson());
                 if (json.length() > 0) {
-                    int step = initFlag + 113;
+                    int step = seed + 113;
                     counter = step % 128;
                     long elapsedRealtime = SystemClock.elapsedRealtime();
                     result.putOpt(decryptKeyedString((byte) (114 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)), "", 3 - (byte) KeyEvent.getModifierMetaStateMask()).intern(), json);
@@ -85,7 +85,7 @@ public class DeviceInfoCollector {
 
     public final AppDataProvider getDataProvider() {
         int step = counter + 7;
-        int next = initFlag = step % 128;
+        int next = seed = step % 128;
         AppDataProvider provider = dataProvider;
         int step2 = next + 35;
         counter = step2 % 128;
